@@ -42,6 +42,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // Runs what is still queued, such as ButterKnife's re-enabling of clicks after one.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -68,7 +70,7 @@ public abstract class AppTestCase {
     /** The showing dialog whose message holds the text, or null. */
     protected static AlertDialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text)) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text)) {
                 return (AlertDialog) dialog;
             }
         }
