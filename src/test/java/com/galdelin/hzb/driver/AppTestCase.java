@@ -1,10 +1,13 @@
 package com.galdelin.hzb.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.galdelin.hzb.driver.common.util.MMKVManager;
@@ -75,5 +78,12 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    protected static Intent nextStarted(Activity activity, Class<?> screen) throws Exception {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 }

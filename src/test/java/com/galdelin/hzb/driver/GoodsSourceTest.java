@@ -169,11 +169,4 @@ public class GoodsSourceTest extends AppTestCase {
         GoodsSourceDetailActivity screen = Robolectric.buildActivity(GoodsSourceDetailActivity.class, details).setup().get();
         return ((TextView) screen.findViewById(R.id.tv_goods)).getText().toString();
     }
-
-    private static Intent nextStarted(Activity activity, Class<?> screen) throws Exception {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
 }

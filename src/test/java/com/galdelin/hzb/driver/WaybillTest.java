@@ -1,7 +1,6 @@
 package com.galdelin.hzb.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,14 +44,14 @@ public class WaybillTest extends AppTestCase {
         tabs.getTabAt(3).select();
         waitUntil(() -> rows(pager, 3).equals(List.of("运输中 钢材 32.5吨", "运输中 水泥 30吨")));
         tabs.getTabAt(0).select();
-        waitUntil(() -> list(pager, 0).getAdapter().getItemCount() == 6);
+        waitUntil(() -> count(pager, 0) == 6);
     }
 
     @Test
     public void headerOpensAllWaybills() throws Exception {
         MainActivity activity = waybillScreen();
         activity.findViewById(R.id.header_layout).performClick();
-        AllWaybillActivity all = Robolectric.buildActivity(AllWaybillActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AllWaybillActivity all = Robolectric.buildActivity(AllWaybillActivity.class, nextStarted(activity, AllWaybillActivity.class)).setup().get();
         RecyclerView list = (RecyclerView) ((ViewGroup) all.findViewById(R.id.waybill_container)).getChildAt(0);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("全部运单", ((TextView) all.findViewById(R.id.tv_title)).getText().toString());
@@ -92,13 +91,18 @@ public class WaybillTest extends AppTestCase {
         MainActivity activity = startApp();
         activity.findViewById(R.id.tab_waybill).performClick();
         ViewPager2 pager = activity.findViewById(R.id.bill_viewpager);
-        waitUntil(() -> list(pager, 0) != null && list(pager, 0).getAdapter().getItemCount() == 6);
+        waitUntil(() -> count(pager, 0) == 6);
         return activity;
     }
 
     private static RecyclerView list(ViewPager2 pager, int page) {
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page);
         return holder == null ? null : (RecyclerView) ((ViewGroup) holder.itemView).getChildAt(0);
+    }
+
+    private static int count(ViewPager2 pager, int page) {
+        RecyclerView list = list(pager, page);
+        return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** Each shown row of the page as "status goods". */
