@@ -66,9 +66,11 @@ public class GoodsSourceTest extends AppTestCase {
         assertEquals("货物：钢材\n装货地：唐山港\n卸货地：天津北辰\n重量：32.5 吨", scan(activity, "http://x/q?scan_id=101"));
         assertEquals("货物：煤炭\n装货地：大同\n卸货地：石家庄\n重量：40.0 吨", scan(activity, "102"));
 
-        Intent scanner = scanIntent(activity);
-        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", ""));
-        waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.invalid_qrcode).equals(ShadowToast.getTextOfLatestToast()));
+        for (String invalid : new String[]{"", "http://x/q?scan_id"}) {
+            ShadowToast.reset();
+            shadowOf(activity).receiveResult(scanIntent(activity), Activity.RESULT_OK, new Intent().putExtra("codedContent", invalid));
+            waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.invalid_qrcode).equals(ShadowToast.getTextOfLatestToast()));
+        }
 
         MMKVManager.get().encode("transport_type", "2");
         assertTrue(scan(activity, "SG-88").startsWith("货物：铁矿石\n装货地：曹妃甸港"));

@@ -167,10 +167,15 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
                 if (transportType1.equals("1")) {
                     if (!TextUtils.isEmpty(Qrcode)) {
                         // A code containing "scan_id" is split on '=' and only the second segment
-                        // is sent, e.g. "scan_id=123" sends "123". Any other code is sent whole.
+                        // is sent, e.g. "scan_id=123" sends "123"; with nothing after '=' the code
+                        // is invalid. Any other code is sent whole.
                         if (Qrcode.contains("scan_id")) {
                             String[] dd = Qrcode.split("=");
-                            mPresenter.setGoodsDetails(dd[1]);
+                            if (dd.length > 1) {
+                                mPresenter.setGoodsDetails(dd[1]);
+                            } else {
+                                ToastUtil.showLongToast(getActivity(), getString(R.string.invalid_qrcode));
+                            }
                         } else {
                             mPresenter.setGoodsDetails(Qrcode);
                         }

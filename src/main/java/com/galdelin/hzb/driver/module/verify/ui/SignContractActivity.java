@@ -360,7 +360,7 @@ public class SignContractActivity extends BaseToolbarActivity {
                 // Navigations inside the page are loaded in this same web view rather than handed
                 // to another app.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
