@@ -137,9 +137,9 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
 
     @Override
     protected void initView(View mRootView) {
-        fragment = (FrameLayout) mRootView.findViewById(R.id.fragment);
-        tab_top = (LinearLayout) mRootView.findViewById(R.id.tab_top);
-        goods_title = (TextView) mRootView.findViewById(R.id.goods_title);
+        fragment = mRootView.findViewById(R.id.fragment);
+        tab_top = mRootView.findViewById(R.id.tab_top);
+        goods_title = mRootView.findViewById(R.id.goods_title);
 
         // "1" shows the tab row and "2" shows the single title. Any other value leaves both views
         // as the layout defines them.
@@ -170,9 +170,9 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
                         // is sent, e.g. "scan_id=123" sends "123"; with nothing after '=' the code
                         // is invalid. Any other code is sent whole.
                         if (Qrcode.contains("scan_id")) {
-                            String[] dd = Qrcode.split("=");
-                            if (dd.length > 1) {
-                                mPresenter.setGoodsDetails(dd[1]);
+                            String[] segments = Qrcode.split("=");
+                            if (segments.length > 1) {
+                                mPresenter.setGoodsDetails(segments[1]);
                             } else {
                                 ToastUtil.showLongToast(getActivity(), getString(R.string.invalid_qrcode));
                             }
@@ -189,10 +189,10 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
             }
         });
 
-        snatch_orders = (TextView) mRootView.findViewById(R.id.snatch_orders);
-        tv_bidding = (TextView) mRootView.findViewById(R.id.tv_bidding);
+        snatch_orders = mRootView.findViewById(R.id.snatch_orders);
+        tv_bidding = mRootView.findViewById(R.id.tv_bidding);
 
-        qrScan = (LinearLayout) mRootView.findViewById(R.id.qrScan);
+        qrScan = mRootView.findViewById(R.id.qrScan);
         qrScan.setOnClickListener(v -> {
             scanQRcode();
         });
