@@ -83,7 +83,7 @@ public class OutWaybillFragment extends BaseFragment {
                 Log.d("TAGG", "MyWaybillFragment to waybill 一装一卸");
                 gotoDcc();
             }
-        } else if ("com.galdelin.hzb.driverstartoff_report_success".equals(event)) {
+        } else if (EventBusItem.EVENT_STARTOFF_REPORT_SUCCESS.equals(event)) {
             Log.d("TAGG", "EVENT_STARTOFF_REPORT_SUCCESS");
             gotoYsz();
         } else if ("com.galdelin.hzb.drivercontinue_WAYBILL".equals(event)) {
@@ -185,8 +185,7 @@ public class OutWaybillFragment extends BaseFragment {
         mBillTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tabs are matched by their label text. Note that "全部" is compared as a literal,
-                // not through R.string.all.
+                // Tabs are matched by their label text.
                 String msg = String.valueOf(tab.getText());
                 LogUtil.i("devtag", "MyWaybillFragment--onTabSelected--" + msg);
                 if (msg.equals(getString(R.string.djc))) {
@@ -208,7 +207,7 @@ public class OutWaybillFragment extends BaseFragment {
                 } else if (msg.equals(getString(R.string.yzf))) {
                     ((WaybillListFragment) myFragments.get(6)).refreshData();
                     LogUtil.i("devtag", "已作废");
-                } else if (msg.equals("全部")) {
+                } else if (msg.equals(getString(R.string.all))) {
                     ((WaybillListFragment) myFragments.get(0)).refreshData();
                     LogUtil.i("devtag", "全部");
                 }
