@@ -44,9 +44,14 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
-        // Runs what is still queued, such as ButterKnife's re-enabling of clicks after one.
-        shadowOf(Looper.getMainLooper()).idle();
+    public void stopBackend() throws InterruptedException {
+        // Lets the requests on their way finish and runs their callbacks, and what else is queued
+        // (such as ButterKnife's re-enabling of clicks), while this test's app lives: an answer
+        // that came later would run in the next test.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
         backend.stop();
     }
 
