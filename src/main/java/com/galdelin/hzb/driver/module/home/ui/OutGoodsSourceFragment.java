@@ -162,9 +162,9 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
                 Qrcode = result.getData().getStringExtra("codedContent");
                 // The transport type is read again when the result arrives instead of reusing the
                 // field.
-                String transportType1 = MMKVManager.get().decodeString("transport_type");
+                String currentTransportType = MMKVManager.get().decodeString("transport_type");
 
-                if (transportType1.equals("1")) {
+                if (currentTransportType.equals("1")) {
                     if (!TextUtils.isEmpty(Qrcode)) {
                         // A code containing "scan_id" is split on '=' and only the second segment
                         // is sent, e.g. "scan_id=123" sends "123"; with nothing after '=' the code
@@ -182,7 +182,7 @@ public class OutGoodsSourceFragment extends BasePresentFragment<GoodOrderDetails
                     } else {
                         ToastUtil.showLongToast(getActivity(), getString(R.string.invalid_qrcode));
                     }
-                } else if (transportType1.equals("2")) {
+                } else if (currentTransportType.equals("2")) {
                     // For type 2 the raw content goes to the ship-goods lookup as is.
                     mPresenter.setShipGoodsDetails(Qrcode);
                 }
